@@ -61,7 +61,7 @@ public class wxappinit {
                 Log.d("wxtestLog","-----resp000001");
                 // A null code is formatted as null inside the quotes, so JS receives the string
                 // "null".
-                Cocos2dxJavascriptJavaBridge.evalString(String.format("_wxappLoginResp(\"%s\")",new Object[]{escapedCode}));
+                Cocos2dxJavascriptJavaBridge.evalString(String.format("_wxappLoginResp(\"%s\")",escapedCode));
             }
         });
     }
